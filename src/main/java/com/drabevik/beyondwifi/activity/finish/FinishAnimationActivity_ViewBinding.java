@@ -1,0 +1,27 @@
+package com.drabevik.beyondwifi.activity.finish;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.drabevik.beyondwifi.R;
+
+import d.b.c_2;
+
+import lib.app.base.StringDecoder;
+
+public class FinishAnimationActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public FinishAnimationActivity_ViewBinding(FinishAnimationActivity finishAnimationActivity, View view) {
+        finishAnimationActivity.cleanAnimation = c_2.d(view, R.id.clean_anim, StringDecoder.decode(""), LottieAnimationView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.drabevik.beyondwifi.activity.setting;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.drabevik.beyondwifi.activity.other.WebViewActivity;
+import com.drabevik.beyondwifi.base.BaseActivity;
+import com.drabevik.beyondwifi.bi.track.EventType;
+import com.drabevik.beyondwifi.bi.track.model.PageBrowseEventModel;
+import com.drabevik.beyondwifi.bi.track.page.PageClickType;
+import com.drabevik.beyondwifi.bi.track.page.PageTrackUtils;
+import com.library.bi.Bi;
+import com.library.bi.BiEventModel;
+
+import lib.common.core.StringCrypt;
+import lib.common.core.utils.prefs.PreferenceUtils;
+
+public class SettingActivity extends BaseActivity {
+    @BindView(2131298123)
+    public TextView version;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492927;
+    }
+
+    @Override
+    public void initView() {
+        initToolbar();
+
+        setToolbarTitle(getString(2131821231));
+        String v = String.format(StringCrypt.decrypt(""), StringCrypt.decrypt(""));
+        version.setText(v);
+
+        trackPageBrowse();
+    }
+
+    @OnClick({2131296366, 2131297711, 2131297801, 2131298118})
+    public void onClick(View v) {
+        String link;
+        String title;
+        switch (v.getId()) {
+            case 2131296366: {
+                boolean matches = PreferenceUtils.getString(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
+                title = "";
+                link = matches ? "" : "";
+                break;
+            }
+            case 2131297711: {
+                boolean matches = PreferenceUtils.getString(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
+                title = "";
+                link = matches ? "" : "";
+                break;
+            }
+            case 2131297801: {
+                boolean matches = PreferenceUtils.getString(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
+                title = "";
+                link = matches ? "" : "";
+                break;
+            }
+            case 2131298118:
+                trackAppClick();
+                return;
+            default:
+                return;
+        }
+        WebViewActivity.start(this, StringCrypt.decrypt(link), StringCrypt.decrypt(title));
+    }
+
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        trackPageBrowse();
+    }
+
+
+    public final void trackPageBrowse() {
+        BiEventModel<PageBrowseEventModel> eventModelBiEventModel = new BiEventModel<>();
+        PageBrowseEventModel pageBrowseEventModel = new PageBrowseEventModel();
+        pageBrowseEventModel.setPageBrowseName(SettingActivity.class.getName());
+        eventModelBiEventModel.setEventName(EventType.PAGE_BROWSE.getEventName());
+        eventModelBiEventModel.setPropertiesObject(pageBrowseEventModel);
+        Bi.track(eventModelBiEventModel);
+    }
+
+    public final void trackAppClick() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),StringCrypt.decrypt(""));
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.drabevik.beyondwifi.fragment;
+
+import androidx.annotation.NonNull;
+
+import com.drabevik.beyondwifi.base.IMCleanFragment;
+import com.drabevik.beyondwifi.bi.track.page.PageClickType;
+import com.drabevik.beyondwifi.bi.track.page.PageTrackUtils;
+
+import app.wifi.core.StringCrypt;
+import app.wifi.core.helper.QQCleanHelper;
+import app.wifi.core.util.ad.check.AdCheckUtils;
+import app.ads.interstitial.InterstitialAdHelper;
+import app.ads.interstitial.InterstitialAdListener;
+
+/**
+ * QQ 清理页面
+ */
+public class QQCleanFragment extends IMCleanFragment {
+
+    public QQCleanFragment(String PAGE_KEY, int mType) {
+        super(PAGE_KEY, mType);
+    }
+
+    /**
+     * AppClick
+     */
+    @Override
+    public void trackAppClick() {
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
+    }
+
+    @Override
+    public void cleanWithAd(String text) {
+        if (AdCheckUtils.shouldShowQQCleanAd(requireContext())) {
+            InterstitialAdHelper.show(requireActivity(), StringCrypt.decrypt(""), new InterstitialAdListener() {
+                @Override
+                public void onInterstitialAdClosed() {
+                    prepareClean();
+                    doClean(text);
+                }
+
+                @Override
+                public void onInterstitialAdShowFailed(String errorMsg) {
+                    prepareClean();
+                    doClean(text);
+                }
+            }, StringCrypt.decrypt(""));
+            AdCheckUtils.markQQCleanAdShown(requireContext());
+        } else {
+            prepareClean();
+            doClean(text);
+        }
+    }
+
+    /**
+     * AppClick
+     */
+    @Override
+    public void trackAppButtonClick() {
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
+    }
+
+    /**
+     * 标题文字
+     *
+     */
+    @NonNull
+    @Override
+    public String getTitle() {
+        return getString(2131820642);
+    }
+
+    /**
+     * 初始化 helperClass
+     *
+     */
+    @Override
+    public void initCleaner() {
+        cleanHelper = QQCleanHelper.getInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        InterstitialAdHelper.destroy();
+    }
+
+    @Override
+    public void cleanWithOptionalAd() {
+        if (AdCheckUtils.shouldShowQQCleanAd(requireContext())) {
+            InterstitialAdHelper.show(requireActivity(), StringCrypt.decrypt(""), new InterstitialAdListener() {
+                @Override
+                public void onInterstitialAdClosed() {
+                    prepareClean();
+                    doCleanAll();
+                }
+
+                @Override
+                public void onInterstitialAdShowFailed(String errorMsg) {
+                    prepareClean();
+                    doCleanAll();
+                }
+            }, StringCrypt.decrypt(""));
+            AdCheckUtils.markQQCleanAdShown(requireContext());
+        } else {
+            prepareClean();
+            doCleanAll();
+        }
+    }
+}
