@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.drabevik.beyondwifi.R;
-import com.drabevik.beyondwifi.activity.battery.BatteryOptimizationActivity;
+import com.drabevik.beyondwifi.activity.battery.BatteryAppListActivity;
 import com.drabevik.beyondwifi.activity.clean.CleanActivity;
 import com.drabevik.beyondwifi.activity.clean.MemoryCleanActivity;
 import com.drabevik.beyondwifi.activity.cool.CPUCoolActivity;
@@ -57,7 +57,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.mid.ability.extrap.utils.IAccessibilityService;
 import com.squareup.component.common.core.publish.CoreAdSdk;
-import com.squareup.component.common.core.util.DeviceUtilsKt;
+import app.wifi.core.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,11 +130,15 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
     public final void setTitleGradient(TextView textView, int position) {
         if (position == 0) {
             float textWidth = textView.getPaint().getTextSize() * textView.getText().length();
-            LinearGradient linearGradient = new LinearGradient(0f, 0f, textWidth, 0f,
-                    Color.parseColor(StringCrypt.decode("")),
-                    Color.parseColor(StringCrypt.decode("")),
-                    Shader.TileMode.CLAMP);
-            textView.getPaint().setShader(linearGradient);
+            try {
+                LinearGradient linearGradient = new LinearGradient(0f, 0f, textWidth, 0f,
+                        Color.parseColor(StringCrypt.decode("")),
+                        Color.parseColor(StringCrypt.decode("")),
+                        Shader.TileMode.CLAMP);
+                textView.getPaint().setShader(linearGradient);
+            } catch (RuntimeException e) {
+                // 渐变色为空或无效时保持原色
+            }
             textView.invalidate();
         } else {
             // 清除渐变效果
@@ -241,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
                     VirusScanningActivity.start(this);
                     break;
                 case POWER_SAVING:
-                    BatteryOptimizationActivity.start(this);
+                    BatteryAppListActivity.launch(this);
                     break;
                 case NOTIFICATION_CLEANING:
                     NotificationActivity.start(this);
@@ -259,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
                     WXScanActivity.start(this);
                     break;
                 case VIDEO_CLEAN:
-                    switch (DeviceUtilsKt.filterVideoPlatform(this)) {
+                    switch (NetworkUtils.getVideoAppType(this)) {
                         case 1:
                             TikTokActivity.start(this);
                             break;
@@ -280,8 +284,8 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
         final MainPagerAdapter pagerAdapter;
         if (FeatureFlags.isEnabled(FeatureKey.NEWS)) {
             tabTitleIds = new int[]{R.string.tab_title_home, R.string.tab_title_tool, R.string.tab_title_feature, R.string.tab_title_me};
-            unselectedIcons = new int[]{};
-            selectedIcons = new int[]{};
+            unselectedIcons = new int[]{R.drawable.ic_tab_home_unselected, R.drawable.ic_tab_toolbox_unselected, R.drawable.ic_tab_news_unselected, R.drawable.ic_tab_permission_unselected};
+            selectedIcons = new int[]{R.drawable.ic_tab_home_selected, R.drawable.ic_tab_toolbox_selected, R.drawable.ic_tab_news_selected, R.drawable.ic_tab_permission_selected};
 
             List<Fragment> fragmentList = new ArrayList<>();
             fragmentList.add(new HomeFragment());
@@ -300,7 +304,9 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
                     R.drawable.ic_tab_toolbox_unselected,
                     R.drawable.ic_tab_permission_unselected};
             selectedIcons = new int[]{
-            };
+                    R.drawable.ic_tab_home_selected,
+                    R.drawable.ic_tab_toolbox_selected,
+                    R.drawable.ic_tab_permission_selected};
 
             List<Fragment> fragmentList = new ArrayList<>();
             fragmentList.add(new HomeFragment());

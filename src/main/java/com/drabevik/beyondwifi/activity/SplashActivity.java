@@ -24,17 +24,17 @@ import com.squareup.component.common.core.publish.SdkInitListener;
 import com.tencent.bugly.Bugly;
 
 import lib.core.setup.config.ConfigHelper;
-import static lib.app.common.StringCrypt.encrypt;
-import lib.app.common.util.agreement.AgreementHelper;
-import lib.ui.dialog.common.CommonDialog;
-import lib.ui.dialog.common.DialogOptions;
-import lib.ui.dialog.common.text.span.ButtonAction;
-import lib.ui.dialog.common.style.ButtonColor;
-import lib.ui.dialog.common.style.DialogButtonStyle;
-import lib.ui.dialog.common.style.DialogStyle;
+import static shared.app.core.StringCrypt.encrypt;
+import shared.app.core.util.meta.MetaDataReader;
+import shared.kit.dialog.core.DialogBuilder;
+import shared.kit.dialog.core.DialogContent;
+import shared.kit.dialog.core.content.link.DialogLink;
+import shared.kit.dialog.core.style.ButtonColor;
+import shared.kit.dialog.core.style.DialogButtonStyle;
+import shared.kit.dialog.core.style.DialogStyle;
 import lib.ads.view.SplashAd;
 import lib.ads.view.SplashAdListener;
-import lib.ads.store.ValueChecker;
+import shared.ads.store.ValueChecker;
 import lib.strategy.ad.config.toggle.AdPosition;
 import lib.strategy.ad.config.toggle.AdSwitch;
 
@@ -76,8 +76,12 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void applyGradientText() {
         TextView appText = (TextView) findViewById(R.id.app_name);
-        LinearGradient linearGradient = new LinearGradient(0, 0, appText.getPaint().getTextSize() * appText.getText().length(), 0, Color.parseColor(encrypt("")), Color.parseColor(encrypt("")), Shader.TileMode.CLAMP);
-        appText.getPaint().setShader(linearGradient);
+        try {
+            LinearGradient linearGradient = new LinearGradient(0, 0, appText.getPaint().getTextSize() * appText.getText().length(), 0, Color.parseColor(encrypt("")), Color.parseColor(encrypt("")), Shader.TileMode.CLAMP);
+            appText.getPaint().setShader(linearGradient);
+        } catch (RuntimeException e) {
+            // 渐变色为空或无效时保持原色
+        }
         appText.invalidate();
     }
 
@@ -112,19 +116,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void showPrivacyDialog() {
-        CommonDialog dialog = CommonDialog.create(getString(R.string.app_name));
-        DialogOptions options = DialogOptions.create();
-        options.setMessage(getString(R.string.app_desc));
-        options.setButtons(getString(R.string.user_agreement),
-                new ButtonAction(11, 18, this::showUserAgreement),
-                new ButtonAction(19, 25, this::showPrivacyPolicy));
-        options.setConfirmText(encrypt(""), ButtonColor.GREEN);
-        dialog.setOptions(options);
-        dialog.setCancelable(false);
-        dialog.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_BLUE);
-        dialog.setTitle(encrypt(""));
-        dialog.setSubtitle(encrypt(""));
-        dialog.setOnButtonClick(this::onDialogChoice);
+        DialogBuilder dialog = DialogBuilder.title(getString(R.string.app_name));
+        DialogContent options = DialogContent.create();
+        options.text(getString(R.string.app_desc));
+        options.linkText(getString(R.string.user_agreement),
+                new DialogLink(11, 18, this::showUserAgreement),
+                new DialogLink(19, 25, this::showPrivacyPolicy));
+        options.highlightText(encrypt(""), ButtonColor.GREEN);
+        dialog.content(options);
+        dialog.cancelable(false);
+        dialog.style(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_BLUE);
+        dialog.positiveText(encrypt(""));
+        dialog.negativeText(encrypt(""));
+        dialog.onButtonClick(this::onDialogChoice);
         dialog.build().show(getSupportFragmentManager(), encrypt(""));
     }
 
@@ -191,11 +195,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void showUserAgreement(View view) {
-        WebViewActivity.open(this, encrypt(AgreementHelper.getValue(SplashActivity.this, encrypt("")).equals(encrypt("")) ? "" : ""), encrypt(""));
+        WebViewActivity.start(this, encrypt(MetaDataReader.read(SplashActivity.this, encrypt("")).equals(encrypt("")) ? "" : ""), encrypt(""));
     }
 
     private void showPrivacyPolicy(View view) {
-        WebViewActivity.open(this, encrypt(AgreementHelper.getValue(SplashActivity.this, encrypt("")).equals(encrypt("")) ? "" : ""), encrypt(""));
+        WebViewActivity.start(this, encrypt(MetaDataReader.read(SplashActivity.this, encrypt("")).equals(encrypt("")) ? "" : ""), encrypt(""));
     }
 
 }

@@ -6,11 +6,11 @@ import com.drabevik.beyondwifi.base.IMCleanFragment;
 import com.drabevik.beyondwifi.bi.track.page.PageClickType;
 import com.drabevik.beyondwifi.bi.track.page.PageTrackUtils;
 
-import app.wifi.core.StringCrypt;
+import shared.app.core.StringCrypt;
 import app.wifi.core.helper.QQCleanHelper;
 import app.wifi.core.util.ad.check.AdCheckUtils;
-import app.ads.interstitial.InterstitialAdHelper;
-import app.ads.interstitial.InterstitialAdListener;
+import shared.ads.interstitial.InterstitialAdHelper;
+import shared.ads.interstitial.InterstitialAdListener;
 
 /**
  * QQ 清理页面

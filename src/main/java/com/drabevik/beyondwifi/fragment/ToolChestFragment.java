@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.drabevik.beyondwifi.R;
-import com.drabevik.beyondwifi.activity.battery.BatteryOptimizationActivity;
+import com.drabevik.beyondwifi.activity.battery.BatteryAppListActivity;
 import com.drabevik.beyondwifi.activity.clean.CleanActivity;
 import com.drabevik.beyondwifi.activity.cool.CPUCoolActivity;
 import com.drabevik.beyondwifi.activity.manager.AppManagerActivity;
@@ -24,11 +24,11 @@ import com.drabevik.beyondwifi.model.ToolChestUIModel;
 import com.drabevik.beyondwifi.model.ToolUIModel;
 import com.drabevik.beyondwifi.widgets.recycleview.decoration.LinearItemDecoration;
 
-import app.wifi.core.StringCrypt;
+import shared.app.core.StringCrypt;
 import app.wifi.core.adapter.ToolChestAdapter;
-import app.wifi.core.util.CleanTimeStore;
+import shared.app.core.util.CleanTimeStore;
 import app.wifi.core.util.NetworkUtils;
-import app.wifi.core.util.event.EventMessage;
+import shared.app.core.util.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -159,7 +159,7 @@ public class ToolChestFragment extends BaseFragment {
                         break;
                     case SUPER_POWER://超级省电
                         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
-                        BatteryOptimizationActivity.start(requireActivity());
+                        BatteryAppListActivity.launch(requireActivity());
                         break;
                     case WE_CHAT://微信专清
                         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.drabevik.beyondwifi.R;
 
-import app.wifi.core.StringCrypt;
+import shared.app.core.StringCrypt;
 
 /**
  * 工具箱

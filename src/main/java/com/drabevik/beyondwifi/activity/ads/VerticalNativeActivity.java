@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.drabevik.beyondwifi.R;
 
-import static lib.app.common.StringCrypt.encrypt;
+import static shared.app.core.StringCrypt.encrypt;
 import lib.ads.view.AdSize;
 import lib.ads.view.NativeAd;
 import lib.ads.view.NativeAdListener;

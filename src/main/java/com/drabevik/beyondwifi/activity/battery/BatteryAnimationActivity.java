@@ -12,7 +12,7 @@ import com.drabevik.beyondwifi.R;
 import com.drabevik.beyondwifi.activity.finish.FinishAnimationActivity;
 import com.drabevik.beyondwifi.base.BaseAnimActivity;
 
-import static lib.app.common.StringCrypt.encrypt;
+import static shared.app.core.StringCrypt.encrypt;
 import lib.app.common.util.CountHelper;
 import lib.app.common.util.SettingsHelper;
 
@@ -95,8 +95,8 @@ public class BatteryAnimationActivity extends BaseAnimActivity {
 
     @Override
     public void initView() {
-        initTitleBar();
-        setTitleText(getString(R.string.battery_tools_name));
+        initToolbar();
+        setToolbarTitle(getString(R.string.battery_tools_name));
         openSettings();
         startAnimation();
     }
@@ -107,11 +107,11 @@ public class BatteryAnimationActivity extends BaseAnimActivity {
     }
 
     @Override
-    public void onBackClick() {
+    public void onNavigateBack() {
         if (batteryProgress.getProgress() < 100) {
             showExitConfirm();
         } else {
-            super.onBackClick();
+            super.onNavigateBack();
         }
     }
 

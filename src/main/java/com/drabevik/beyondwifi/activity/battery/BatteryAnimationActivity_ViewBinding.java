@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drabevik.beyondwifi.R;
 
-import static lib.app.common.StringCrypt.encrypt;
+import static shared.app.core.StringCrypt.encrypt;
 
 public class BatteryAnimationActivity_ViewBinding implements Unbinder {
     @UiThread

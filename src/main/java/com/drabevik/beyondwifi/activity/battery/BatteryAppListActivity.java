@@ -24,10 +24,10 @@ import com.drabevik.beyondwifi.widgets.recycleview.LRecyclerView;
 import com.drabevik.beyondwifi.widgets.recycleview.OnItemClickListener;
 import com.drabevik.beyondwifi.widgets.recycleview.decoration.LinearHeaderFooterItemDecotation;
 
-import static lib.app.common.StringCrypt.encrypt;
+import static shared.app.core.StringCrypt.encrypt;
 import lib.app.common.adapter.AppListAdapter;
-import lib.app.common.util.CleanTimeStore;
-import lib.app.common.util.NetworkUtils;
+import shared.app.core.util.CleanTimeStore;
+import app.wifi.core.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +95,8 @@ public class BatteryAppListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initTitleBar();
-        setTitleText(getString(R.string.battery_tools_name));
+        initToolbar();
+        setToolbarTitle(getString(R.string.battery_tools_name));
         //创建默认的线性LayoutManager
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);

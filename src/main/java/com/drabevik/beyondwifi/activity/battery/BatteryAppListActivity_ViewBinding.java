@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.drabevik.beyondwifi.R;
 import com.drabevik.beyondwifi.widgets.recycleview.LRecyclerView;
 
-import static lib.app.common.StringCrypt.encrypt;
+import static shared.app.core.StringCrypt.encrypt;
 
 public class BatteryAppListActivity_ViewBinding implements Unbinder {
     @UiThread

@@ -22,17 +22,17 @@ import com.drabevik.beyondwifi.widgets.recycleview.decoration.LinearItemDecorati
 
 import lib.ads.config.AdConfig;
 import lib.ads.core.AdManager;
-import lib.ads.core.InterstitialAdListener;
+import shared.ads.interstitial.InterstitialAdListener;
 import lib.app.base.StringDecoder;
 import lib.app.base.adapter.FinishAdapter;
-import lib.app.base.util.PreferenceUtils;
+import shared.app.core.util.CleanTimeStore;
 import lib.app.base.util.clean.store.CleanResultStore;
-import lib.app.base.util.event.EventMessage;
-import lib.ui.view.decor.ActivityDecorator;
+import shared.app.core.util.ActivityCompatHelper;
+import shared.app.core.util.event.EventMessage;
 
 import java.util.Random;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 完成页面
@@ -74,7 +74,7 @@ public class FinishActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setupToolbar();
+        initToolbar();
         setToolbarTitle("");
         String functionName = getIntent().getStringExtra(EXTRA_KEY);
 
@@ -95,7 +95,7 @@ public class FinishActivity extends BaseActivity {
         mRecyclerView.addHeaderView(headerView);
         mRecyclerView.addFooterView(footerView);
 
-        ActivityDecorator.apply(this);
+        ActivityCompatHelper.init(this);
 
         //展示广告
         showAdThenFinish(functionName);
@@ -114,7 +114,7 @@ public class FinishActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.c().k(new EventMessage<>(1011, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new EventMessage<>(1011, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 
@@ -151,7 +151,7 @@ public class FinishActivity extends BaseActivity {
             titleView.setText(getString(2131820673));
             subtitleView.setText(getString(2131820674));
         } else if (functionName.equals(SCENE_D)) {
-            String data = ((String) PreferenceUtils.get(this, StringDecoder.decode(""), StringDecoder.decode("")));
+            String data = ((String) CleanTimeStore.get(this, StringDecoder.decode(""), StringDecoder.decode("")));
             String sizeShown = String.format(getString(2131821036), data);
             titleView.setText(getString(2131821037));
             subtitleView.setText(sizeShown);

@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 import com.drabevik.beyondwifi.R;
 import com.drabevik.beyondwifi.widgets.recycleview.LRecyclerView;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import lib.app.base.StringDecoder;
 
 public class FinishActivity_ViewBinding implements Unbinder {
     @UiThread
     public FinishActivity_ViewBinding(FinishActivity finishActivity, View view) {
-        finishActivity.mRecyclerView = c_2.d(view, R.id.recycler_view, StringDecoder.decode(""), LRecyclerView.class);
+        finishActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, StringDecoder.decode(""), LRecyclerView.class);
     }
 
     @Override

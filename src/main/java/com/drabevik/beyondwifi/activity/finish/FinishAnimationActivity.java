@@ -13,9 +13,9 @@ import com.drabevik.beyondwifi.R;
 import com.drabevik.beyondwifi.base.BaseActivity;
 
 import lib.app.base.StringDecoder;
-import lib.app.base.util.event.EventMessage;
+import shared.app.core.util.event.EventMessage;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FinishAnimationActivity extends BaseActivity {
 
@@ -66,7 +66,7 @@ public class FinishAnimationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.c().k(new EventMessage<>(1011, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new EventMessage<>(1011, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 

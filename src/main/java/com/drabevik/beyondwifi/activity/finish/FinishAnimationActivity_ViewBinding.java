@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drabevik.beyondwifi.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import lib.app.base.StringDecoder;
 
@@ -17,7 +17,7 @@ public class FinishAnimationActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public FinishAnimationActivity_ViewBinding(FinishAnimationActivity finishAnimationActivity, View view) {
-        finishAnimationActivity.cleanAnimation = c_2.d(view, R.id.clean_anim, StringDecoder.decode(""), LottieAnimationView.class);
+        finishAnimationActivity.cleanAnimation = Utils.findRequiredViewAsType(view, R.id.clean_anim, StringDecoder.decode(""), LottieAnimationView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.drabevik.beyondwifi.base.BaseActivity;
 import com.library.bi.R;
 import com.squareup.component.common.core.publish.CoreCacheManagerKt;
 
-import lib.common.core.StringCrypt;
+import shared.app.core.StringCrypt;
 import lib.common.core.utils.view.click.ClickLimiter;
 import lib.device.info.DebugInfoUtils;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import lib.common.core.StringCrypt;
+import shared.app.core.StringCrypt;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
     @UiThread

@@ -16,8 +16,8 @@ import com.drabevik.beyondwifi.bi.track.page.PageTrackUtils;
 import com.library.bi.Bi;
 import com.library.bi.BiEventModel;
 
-import lib.common.core.StringCrypt;
-import lib.common.core.utils.prefs.PreferenceUtils;
+import shared.app.core.StringCrypt;
+import shared.app.core.util.meta.MetaDataReader;
 
 public class SettingActivity extends BaseActivity {
     @BindView(2131298123)
@@ -45,19 +45,19 @@ public class SettingActivity extends BaseActivity {
         String title;
         switch (v.getId()) {
             case 2131296366: {
-                boolean matches = PreferenceUtils.getString(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
+                boolean matches = MetaDataReader.read(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
                 title = "";
                 link = matches ? "" : "";
                 break;
             }
             case 2131297711: {
-                boolean matches = PreferenceUtils.getString(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
+                boolean matches = MetaDataReader.read(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
                 title = "";
                 link = matches ? "" : "";
                 break;
             }
             case 2131297801: {
-                boolean matches = PreferenceUtils.getString(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
+                boolean matches = MetaDataReader.read(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
                 title = "";
                 link = matches ? "" : "";
                 break;

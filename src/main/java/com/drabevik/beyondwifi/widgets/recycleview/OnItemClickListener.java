@@ -1,0 +1,7 @@
+package com.drabevik.beyondwifi.widgets.recycleview;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View view, int position);
+}

@@ -1,0 +1,5 @@
+package shared.kit.dialog.core.style;
+
+public enum DialogButtonStyle {
+    POSITIVE, NEGATIVE
+}

@@ -1,0 +1,7 @@
+package shared.kit.permission.callback;
+
+import java.util.List;
+
+public interface PermissionCallback {
+    void onResult(List<String> permissions);
+}

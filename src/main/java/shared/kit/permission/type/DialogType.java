@@ -1,0 +1,5 @@
+package shared.kit.permission.type;
+
+public enum DialogType {
+    MAIN_DIALOG, NONE
+}

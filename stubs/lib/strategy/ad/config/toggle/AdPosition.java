@@ -1,0 +1,4 @@
+// Stand-in for ad positions.
+package lib.strategy.ad.config.toggle;
+
+public enum AdPosition { SPLASH }
