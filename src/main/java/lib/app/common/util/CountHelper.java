@@ -14,8 +14,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class CountHelper {
 
     public static void start(Context context, int step, long period, Observer<Double> observer) {
-        Observable.interval(period, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .map(count -> 1 - (count + 1) * step / 100.0)
+        Observable.timer(period, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .repeat()
+                .scan(1.0, (value, tick) -> value - step / 100.0)
+                .skip(1)
                 .subscribe(observer);
     }
 }

@@ -1,10 +1,13 @@
 package shared.app.core.util;
 
-import android.text.format.DateUtils;
+import java.util.Calendar;
 
 public class TimeUtils {
 
     public static boolean isToday(long time) {
-        return DateUtils.isToday(time);
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(time);
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
     }
 }

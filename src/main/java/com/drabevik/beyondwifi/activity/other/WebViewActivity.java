@@ -13,7 +13,7 @@ import com.drabevik.beyondwifi.base.BaseActivity;
 public class WebViewActivity extends BaseActivity {
 
     public static void start(Context context, String url, String title) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
