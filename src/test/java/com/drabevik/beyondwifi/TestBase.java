@@ -42,6 +42,7 @@ public abstract class TestBase {
 
     @After
     public void tearDownHost() {
+        idle(); // runs what a tap left queued, such as ButterKnife's re-enabling of clicks
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();

@@ -48,7 +48,7 @@ public class LRecyclerView extends RecyclerView {
             if (index < 0 || index >= inner.getItemCount()) return;
             inner.onBindViewHolder(holder, index);
             holder.itemView.setOnClickListener(v -> {
-                if (listener != null) listener.onItemClick(v, holder.getAdapterPosition() - headers.size());
+                if (listener != null) listener.onItemClick(v, holder.getLayoutPosition() - headers.size());
             });
         }
 
