@@ -1,5 +1,6 @@
 package com.drabevik.beyondwifi;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.drabevik.beyondwifi.activity.clean.CleanActivity;
 import com.drabevik.beyondwifi.activity.clean.MemoryCleanActivity;
 import com.drabevik.beyondwifi.activity.cool.CPUCoolActivity;
 import com.drabevik.beyondwifi.activity.notification.NotificationActivity;
+import com.drabevik.beyondwifi.activity.other.CustomLackPermissionActivity;
 import com.drabevik.beyondwifi.activity.permission.PermissionActivity;
 import com.drabevik.beyondwifi.activity.permission.SecurityCheckActivity;
 import com.drabevik.beyondwifi.activity.setting.SettingActivity;
@@ -36,6 +38,7 @@ import com.squareup.component.common.core.publish.CoreAdSdk;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -43,7 +46,13 @@ import shared.ads.store.ValueChecker;
 import shared.app.core.drawer.MenuItemType;
 import shared.app.core.util.CleanTimeStore;
 import shared.app.core.util.MenuItemHelper;
+import shared.kit.permission.PermissionManager;
+import shared.kit.permission.request.PermissionRequest;
+import shared.kit.permission.type.DialogType;
 import shared.shortcut.entry.manager.AdManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +158,23 @@ public class MainActivityTest extends TestBase {
         CleanTimeStore.put(RuntimeEnvironment.getApplication(), "k", 8L);
         assertEquals(8, CleanTimeStore.get(RuntimeEnvironment.getApplication(), "k", -1));
         assertEquals("x", CleanTimeStore.get(RuntimeEnvironment.getApplication(), "k", "x"));
+    }
+
+    @Test
+    public void deniedPermissionOpensLackPageAndReportsIt() {
+        MainActivity main = startMain();
+        List<String> denied = new ArrayList<>();
+        PermissionRequest request = PermissionManager.with(main);
+        request.dialogType(DialogType.MAIN_DIALOG);
+        request.lackPermissionActivity(CustomLackPermissionActivity.class);
+        request.permissions("", Manifest.permission.CAMERA);
+        request.onDenied(denied::addAll);
+        request.request();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        startNext(CustomLackPermissionActivity.class);
+        assertEquals(List.of(Manifest.permission.CAMERA), denied);
     }
 
     @Test
