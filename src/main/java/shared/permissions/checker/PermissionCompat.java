@@ -2,30 +2,40 @@ package shared.permissions.checker;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
+
 import androidx.core.app.NotificationManagerCompat;
+
 import com.mid.ability.extrap.utils.IAccessibilityService;
+
 import shared.kit.permission.check.PermissionStatus;
 import shared.kit.permission.type.PermissionType;
-import static android.app.AppOpsManager.*;
-import static android.os.Build.VERSION.SDK_INT;
 
 public class PermissionCompat {
-    public static boolean isGranted(Context c, PermissionType type) {
-        String pkg = c.getPackageName();
+
+    public static boolean isGranted(Context context, PermissionType type) {
         switch (type) {
-            case ACCESSIBILITY: return PermissionStatus.isAccessibilityServiceEnabled(c, IAccessibilityService.class);
-            case DRAW_OVERLAY: return SDK_INT < 23 || Settings.canDrawOverlays(c);
-            case BATTERY_OPTIMIZATION: return SDK_INT < 23 || c.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(pkg);
-            case USAGE_STATS: return allowed(c, OPSTR_GET_USAGE_STATS);
-            case MANAGE_STORAGE: return SDK_INT < 30 || allowed(c, OPSTR_MANAGE_EXTERNAL_STORAGE);
-            default: return NotificationManagerCompat.from(c).areNotificationsEnabled();
+            case ACCESSIBILITY:
+                return PermissionStatus.isAccessibilityServiceEnabled(context, IAccessibilityService.class);
+            case DRAW_OVERLAY:
+                return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+            case BATTERY_OPTIMIZATION:
+                return Build.VERSION.SDK_INT < 23
+                        || context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(context.getPackageName());
+            case USAGE_STATS:
+                return isOpAllowed(context, AppOpsManager.OPSTR_GET_USAGE_STATS);
+            case MANAGE_STORAGE:
+                return Build.VERSION.SDK_INT < 30 || isOpAllowed(context, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE);
+            default:
+                return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
     }
 
-    private static boolean allowed(Context c, String op) {
-        return c.getSystemService(AppOpsManager.class).checkOpNoThrow(op, Process.myUid(), c.getPackageName()) == MODE_ALLOWED;
+    private static boolean isOpAllowed(Context context, String op) {
+        return context.getSystemService(AppOpsManager.class)
+                .checkOpNoThrow(op, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 }

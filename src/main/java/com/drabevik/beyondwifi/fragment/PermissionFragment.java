@@ -6,25 +6,32 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import com.drabevik.beyondwifi.R;
 import com.drabevik.beyondwifi.base.BaseFragment;
+
 import shared.kit.permission.type.PermissionType;
 import shared.permissions.checker.PermissionCompat;
-import static shared.kit.permission.type.PermissionType.*;
 
+/**
+ * 权限列表：每项显示是否已授权，点击打开系统设置页
+ */
 public class PermissionFragment extends BaseFragment {
+
     @Override
-    public int getLayoutId() { return R.layout.fragment_permission; }
+    public int getLayoutId() {
+        return R.layout.fragment_permission;
+    }
 
     @Override
     public void init() {
         ViewGroup list = requireView().findViewById(R.id.permission_list);
         list.removeAllViews();
-        for (PermissionType t : values()) {
+        for (PermissionType type : PermissionType.values()) {
             TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_permission, list, false);
-            boolean ok = PermissionCompat.isGranted(requireContext(), t);
-            row.setText(getString(t.titleRes) + ": " + getString(ok ? R.string.permission_granted : R.string.permission_missing));
-            row.setOnClickListener(v -> open(t));
+            boolean granted = PermissionCompat.isGranted(requireContext(), type);
+            row.setText(getString(type.titleRes) + ": " + getString(granted ? R.string.permission_granted : R.string.permission_missing));
+            row.setOnClickListener(v -> openSettings(type));
             list.addView(row);
         }
     }
@@ -35,11 +42,17 @@ public class PermissionFragment extends BaseFragment {
         init();
     }
 
-    private void open(PermissionType t) {
-        String pkg = requireContext().getPackageName();
-        Intent i = new Intent(t.action);
-        if (t == DRAW_OVERLAY || t == MANAGE_STORAGE) i.setData(Uri.parse("package:" + pkg));
-        if (t == NOTIFICATION) i.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
-        try { startActivity(i); } catch (ActivityNotFoundException e) { startActivity(new Intent(Settings.ACTION_SETTINGS)); }
+    private void openSettings(PermissionType type) {
+        String packageName = requireContext().getPackageName();
+        Intent intent = new Intent(type.action);
+        if (type == PermissionType.DRAW_OVERLAY || type == PermissionType.MANAGE_STORAGE) {
+            intent.setData(Uri.parse("package:" + packageName));
+        }
+        if (type == PermissionType.NOTIFICATION) intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Settings.ACTION_SETTINGS));
+        }
     }
 }

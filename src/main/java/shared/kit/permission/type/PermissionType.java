@@ -14,5 +14,8 @@ public enum PermissionType {
     public final int titleRes;
     public final String action;
 
-    PermissionType(int t, String a) { titleRes = t; action = a; }
+    PermissionType(int titleRes, String action) {
+        this.titleRes = titleRes;
+        this.action = action;
+    }
 }
