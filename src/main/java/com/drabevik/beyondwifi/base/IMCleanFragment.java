@@ -17,6 +17,9 @@ import java.util.List;
 
 import app.wifi.core.helper.WXCleanHelper;
 
+/**
+ * 聊天应用清理页：列出一类文件，清理选中的或全部
+ */
 public abstract class IMCleanFragment extends BaseFragment {
 
     public WXCleanHelper cleanHelper;
@@ -26,19 +29,19 @@ public abstract class IMCleanFragment extends BaseFragment {
     private List<File> pending;
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<>() {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int t) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.item_im_file, parent, false)) {};
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder h, int p) {
-            File f = files.get(p);
-            View v = h.itemView;
-            ((TextView) v.findViewById(R.id.file_name)).setText(f.getName());
-            ((TextView) v.findViewById(R.id.file_size)).setText(Formatter.formatShortFileSize(getContext(), f.length()));
-            CheckBox box = v.findViewById(R.id.file_check);
-            box.setChecked(checked.contains(f));
-            v.setOnClickListener(x -> box.setChecked(!checked.remove(f) && checked.add(f)));
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            File file = files.get(position);
+            View row = holder.itemView;
+            ((TextView) row.findViewById(R.id.file_name)).setText(file.getName());
+            ((TextView) row.findViewById(R.id.file_size)).setText(Formatter.formatShortFileSize(getContext(), file.length()));
+            CheckBox box = row.findViewById(R.id.file_check);
+            box.setChecked(checked.contains(file));
+            row.setOnClickListener(v -> box.setChecked(!checked.remove(file) && checked.add(file)));
         }
 
         @Override
@@ -67,14 +70,14 @@ public abstract class IMCleanFragment extends BaseFragment {
     @Override
     public void init() {
         initCleaner();
-        View v = requireView();
-        ((TextView) v.findViewById(R.id.im_title)).setText(getTitle());
-        ((RecyclerView) v.findViewById(R.id.im_list)).setAdapter(adapter);
-        v.findViewById(R.id.im_clean).setOnClickListener(b -> {
+        View view = requireView();
+        ((TextView) view.findViewById(R.id.im_title)).setText(getTitle());
+        ((RecyclerView) view.findViewById(R.id.im_list)).setAdapter(adapter);
+        view.findViewById(R.id.im_clean).setOnClickListener(button -> {
             trackAppButtonClick();
-            cleanWithAd(((TextView) b).getText().toString());
+            cleanWithAd(((TextView) button).getText().toString());
         });
-        v.findViewById(R.id.im_clean_all).setOnClickListener(b -> {
+        view.findViewById(R.id.im_clean_all).setOnClickListener(button -> {
             trackAppClick();
             cleanWithOptionalAd();
         });

@@ -32,8 +32,8 @@ public class WXScanActivity extends BaseActivity {
         ViewPager pager = findViewById(R.id.im_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public Fragment getItem(int p) {
-                return p < 4 ? new WXCleanFragment("wx", p) : new QQCleanFragment("qq", p - 4);
+            public Fragment getItem(int position) {
+                return position < 4 ? new WXCleanFragment("wx", position) : new QQCleanFragment("qq", position - 4);
             }
 
             @Override
@@ -42,8 +42,8 @@ public class WXScanActivity extends BaseActivity {
             }
 
             @Override
-            public CharSequence getPageTitle(int p) {
-                return getString(p < 4 ? R.string.im_clean_wx_title : R.string.im_clean_qq_title) + " " + getString(names[p % 4]);
+            public CharSequence getPageTitle(int position) {
+                return getString(position < 4 ? R.string.im_clean_wx_title : R.string.im_clean_qq_title) + " " + getString(names[position % 4]);
             }
         });
         TabLayout tabs = findViewById(R.id.im_tabs);
