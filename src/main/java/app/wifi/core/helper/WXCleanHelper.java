@@ -2,6 +2,8 @@ package app.wifi.core.helper;
 
 import android.os.Environment;
 
+import com.drabevik.beyondwifi.base.FunctionActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +31,7 @@ public class WXCleanHelper {
     }
 
     public long delete(List<File> files) {
-        long freed = 0;
-        for (File f : files) {
-            long len = f.length();
-            if (f.delete()) freed += len;
-        }
-        return freed;
+        return FunctionActivity.delete(files.toArray(new File[0]));
     }
 
     private void collect(File dir, int type, List<File> out) {
