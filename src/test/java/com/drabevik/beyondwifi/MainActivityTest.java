@@ -69,6 +69,7 @@ public class MainActivityTest extends TestBase {
     public void selectingTabSwapsIconSetsTitleAndClearsDot() {
         MainActivity main = startMain();
         assertEquals(3, main.mTabLayout.getTabCount());
+        assertEquals(main.getString(R.string.app_name), main.toolbarTitle.getText().toString());
         TabLayout.Tab tab = main.mTabLayout.getTabAt(1);
         tab.getCustomView().findViewById(R.id.navigation_activation_img).setVisibility(View.VISIBLE);
         tab.select();
