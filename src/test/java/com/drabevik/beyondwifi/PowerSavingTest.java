@@ -12,7 +12,9 @@ import com.drabevik.beyondwifi.activity.finish.FinishAnimationActivity;
 import com.drabevik.beyondwifi.widgets.recycleview.LRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +76,11 @@ public class PowerSavingTest extends TestBase {
 
     @Test
     public void animationOpensPowerSettingsAndCountsToTheFinishPage() {
-        BatteryAnimationActivity activity = start(BatteryAnimationActivity.class);
+        ActivityController<BatteryAnimationActivity> controller = Robolectric.buildActivity(BatteryAnimationActivity.class).setup();
+        BatteryAnimationActivity activity = controller.get();
         assertEquals(Settings.ACTION_BATTERY_SAVER_SETTINGS, next().getAction());
+        controller.pause().stop(); // the settings page covers it, then the user comes back
+        controller.restart().resume();
         idleFor(5000);
         assertEquals(100, activity.batteryProgress.getProgress());
         assertTrue(activity.isFinishing());

@@ -6,7 +6,6 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -361,7 +360,8 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
                         CleanTimeStore.put(MainActivity.this, StringCrypt.decode(""), System.currentTimeMillis());
                         break;
                     case 2:
-                        MainActivity.this.toolbarTitle.setText(getString(R.string.tab_title_me));
+                    case 3:
+                        MainActivity.this.toolbarTitle.setText(getString(tabTitleIds[position]));
                         PageTrackUtils.trackElement(MainActivity.this, PageClickType.APP_CLICK.getEventName(), StringCrypt.decode(""));
                         break;
                 }
@@ -528,8 +528,8 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
     }
 
     @Override
-    public void onPostCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         drawerHelper.syncState();
     }
 

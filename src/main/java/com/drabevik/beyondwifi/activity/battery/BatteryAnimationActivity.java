@@ -131,6 +131,12 @@ public class BatteryAnimationActivity extends BaseAnimActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        startAnimation();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 

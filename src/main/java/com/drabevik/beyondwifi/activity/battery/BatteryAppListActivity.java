@@ -72,7 +72,8 @@ public class BatteryAppListActivity extends BaseActivity {
                                 boolean select = list.get(position).isSelect();
                                 list.get(position).setSelect(!select);
                                 mRecyclerView.notifyDataSetChanged();
-                                mICheckBox.setImageResource(isAllSelected() ? R.drawable.tools_checkbox_selected : R.drawable.optimize_checkbox);
+                                allSelected = isAllSelected();
+                                mICheckBox.setImageResource(allSelected ? R.drawable.tools_checkbox_selected : R.drawable.optimize_checkbox);
                             }
                         }
                     });
@@ -160,10 +161,11 @@ public class BatteryAppListActivity extends BaseActivity {
         selectedApps.clear();
         List<AppFileModel> list = adapter.getItems();
 
-        selectedApps.addAll(list);
         if (list != null && list.size() > 0) {
             for (AppFileModel model : list) {
-                model.isSelect();
+                if (model.isSelect()) {
+                    selectedApps.add(model);
+                }
             }
         }
 

@@ -83,7 +83,7 @@ public class FinishAnimationActivity extends BaseActivity {
     }
 
     public final void openFinishPage() {
-        FinishActivity.start(this, pendingData);
+        FinishActivity.start(this, getIntent().getStringExtra(EXTRA_KEY));
         finish();
     }
 
