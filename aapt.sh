@@ -3,7 +3,7 @@
 # resources with Debian's aapt: R.java for the app and every library package, target/resources.ap_.
 set -e
 T=target; mkdir -p $T/aar $T/classes $T/ids/values $T/generated-sources/r
-RES=(); PKGS=com.qq.e:com.library.bi:com.hp.adapter.view
+RES=(); PKGS=
 for a in $(tr ':' ' ' < $T/aars.txt); do
   d=$T/aar/$(basename "$a" .aar)
   if [ ! -d "$d" ]; then
@@ -14,7 +14,7 @@ for a in $(tr ':' ' ' < $T/aars.txt); do
     fi
   fi
   [ -d "$d/res" ] && RES+=(-S "$d/res")
-  PKGS=$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  PKGS=${PKGS:+$PKGS:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
 done
 { echo '<resources>'
   grep -rhoE '@\+?id/[A-Za-z0-9_]+' src/main/res "${RES[@]/-S/}" 2>/dev/null | sed -E 's/@\+?id\///' | sort -u | sed 's/.*/<item type="id" name="&"\/>/'

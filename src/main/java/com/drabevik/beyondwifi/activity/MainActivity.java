@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
     public TextView toolbarTitle;
     @BindView(R.id.main_vp)
     public NoAnimationViewPager mViewPager;
-    @BindView(com.hp.adapter.view.R.id.tab_layout)
+    @BindView(R.id.tab_layout)
     public TabLayout mTabLayout;
     @BindView(R.id.permission_lottie)
     public LottieAnimationView permissionLottie;
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
             // 清除渐变效果
             textView.getPaint().setShader(null);
             textView.invalidate();
-            textView.setTextColor(ContextCompat.getColor(this, com.library.bi.R.color.white));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
     public final void showPrivacyDialog() {
         boolean isAgreePrivacyPolicy = ValueChecker.getBoolean(StringCrypt.decode(""));
         if (FeatureFlags.isEnabled(FeatureKey.PRIVACY_POLICY) && !isAgreePrivacyPolicy) {
-            DialogBuilder builder = DialogBuilder.title(getString(com.qq.e.R.string.app_name));
+            DialogBuilder builder = DialogBuilder.title(getString(R.string.app_name));
             DialogContent contentBuilder = DialogContent.create();
             contentBuilder.text(getString(R.string.dialog_content));
             contentBuilder.linkText(getString(R.string.desc), new DialogLink(11, 18, this::openUserAgreement), new DialogLink(19, 25, this::openPrivacyPolicy));
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
         // 设置图标和标题
         icon.setImageResource(selected ? selectedIcons[position] : unselectedIcons[position]);
         title.setText(getString(tabTitleIds[position]));
-        title.setTextColor(ContextCompat.getColor(this, selected ? com.library.bi.R.color.white : R.color.tab_item_normal));
+        title.setTextColor(ContextCompat.getColor(this, selected ? R.color.white : R.color.tab_item_normal));
 
         // 设置激活状态可见性
         activationImg.setVisibility(isActivation ? View.VISIBLE : View.GONE);
@@ -344,12 +344,12 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
                 ImageView icon = tab.getCustomView().findViewById(R.id.navigation_icon);
                 icon.setImageResource(selectedIcons[position]);
                 TextView title = tab.getCustomView().findViewById(R.id.navigation_title);
-                title.setTextColor(getResources().getColor(com.library.bi.R.color.white));
+                title.setTextColor(getResources().getColor(R.color.white));
                 setTitleGradient(toolbarTitle, position);
                 // 处理清除提示红点的逻辑（例如，隐藏红点）
                 switch (position) {
                     case 0:
-                        MainActivity.this.toolbarTitle.setText(getString(com.qq.e.R.string.app_name));
+                        MainActivity.this.toolbarTitle.setText(getString(R.string.app_name));
                         PageTrackUtils.trackElement(MainActivity.this, PageClickType.APP_CLICK.getEventName(), StringCrypt.decode(""));
                         break;
                     case 1:

@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.main_vp, StringCrypt.decode(""), NoAnimationViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, com.hp.adapter.view.R.id.tab_layout, StringCrypt.decode(""), TabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, StringCrypt.decode(""), TabLayout.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, StringCrypt.decode(""), TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringCrypt.decode(""), Toolbar.class);
     View view;

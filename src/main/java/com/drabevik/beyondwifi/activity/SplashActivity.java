@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.drabevik.beyondwifi.activity.other.WebViewActivity;
 import com.drabevik.beyondwifi.base.MainApplication;
-import com.qq.e.R;
+import com.drabevik.beyondwifi.R;
 import com.squareup.component.common.core.model.error.SdkError;
 import com.squareup.component.common.core.publish.CoreConstant;
 import com.squareup.component.common.core.publish.InitScenes;

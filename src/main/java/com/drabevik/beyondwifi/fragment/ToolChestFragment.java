@@ -60,23 +60,23 @@ public class ToolChestFragment extends BaseFragment {
      */
     public final void loadToolData() {
         List<ToolUIModel> functionList = new LinkedList<>();
-        functionList.add(new ToolUIModel(getString(2131821345), StringCrypt.decrypt(""), 2131623953, ToolUIModel.ClickType.WE_CHAT));
+        functionList.add(new ToolUIModel(getString(R.string.tool_wechat), StringCrypt.decrypt(""), R.mipmap.ic_tool_wechat, ToolUIModel.ClickType.WE_CHAT));
         int type = NetworkUtils.getVideoAppType(requireContext());
         if (type == 1) {
-            functionList.add(new ToolUIModel(getString(2131821343), StringCrypt.decrypt(""), 2131623951, ToolUIModel.ClickType.TIK_TOK));
+            functionList.add(new ToolUIModel(getString(R.string.tool_tiktok), StringCrypt.decrypt(""), R.mipmap.ic_tool_tiktok, ToolUIModel.ClickType.TIK_TOK));
         } else if (type == 2) {
-            functionList.add(new ToolUIModel(getString(2131821344), StringCrypt.decrypt(""), 2131623952, ToolUIModel.ClickType.WATER_MELON));
+            functionList.add(new ToolUIModel(getString(R.string.tool_watermelon), StringCrypt.decrypt(""), R.mipmap.ic_tool_watermelon, ToolUIModel.ClickType.WATER_MELON));
         } else if (type == 3) {
-            functionList.add(new ToolUIModel(getString(2131821338), StringCrypt.decrypt(""), 2131623947, ToolUIModel.ClickType.KS));
+            functionList.add(new ToolUIModel(getString(R.string.tool_ks), StringCrypt.decrypt(""), R.mipmap.ic_tool_ks, ToolUIModel.ClickType.KS));
         }
 
         List<ToolUIModel> cleanList = new LinkedList<>();
-        cleanList.add(new ToolUIModel(getString(2131821337), StringCrypt.decrypt(""), 2131231731, ToolUIModel.ClickType.DEEP_CLEAN));
+        cleanList.add(new ToolUIModel(getString(R.string.tool_deep_clean), StringCrypt.decrypt(""), R.drawable.ic_tool_deep_clean, ToolUIModel.ClickType.DEEP_CLEAN));
 
         List<ToolUIModel> managerList = new LinkedList<>();
-        managerList.add(new ToolUIModel(getString(2131821336), StringCrypt.decrypt(""), 2131623944, ToolUIModel.ClickType.APP_MANAGER));
-        managerList.add(new ToolUIModel(getString(2131821342), StringCrypt.decrypt(""), 2131623950, ToolUIModel.ClickType.SUPER_POWER));
-        managerList.add(new ToolUIModel(getString(2131821339), StringCrypt.decrypt(""), 2131623942, ToolUIModel.ClickType.NOTIFY_MANAGER));
+        managerList.add(new ToolUIModel(getString(R.string.tool_app_manager), StringCrypt.decrypt(""), R.mipmap.ic_tool_app_manager, ToolUIModel.ClickType.APP_MANAGER));
+        managerList.add(new ToolUIModel(getString(R.string.tool_super_power), StringCrypt.decrypt(""), R.mipmap.ic_tool_super_power, ToolUIModel.ClickType.SUPER_POWER));
+        managerList.add(new ToolUIModel(getString(R.string.tool_notify_manager), StringCrypt.decrypt(""), R.mipmap.ic_tool_notify, ToolUIModel.ClickType.NOTIFY_MANAGER));
 
         chestList = new ArrayList<>();
         chestList.add(new ToolChestUIModel(StringCrypt.decrypt(""), 1001, functionList));
@@ -87,7 +87,7 @@ public class ToolChestFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493034;
+        return R.layout.fragment_tool_chest;
     }
 
     /**

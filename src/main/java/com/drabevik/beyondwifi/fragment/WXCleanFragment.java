@@ -2,6 +2,7 @@ package com.drabevik.beyondwifi.fragment;
 
 import androidx.annotation.NonNull;
 
+import com.drabevik.beyondwifi.R;
 import com.drabevik.beyondwifi.base.IMCleanFragment;
 import com.drabevik.beyondwifi.bi.track.page.PageClickType;
 import com.drabevik.beyondwifi.bi.track.page.PageTrackUtils;
@@ -67,7 +68,7 @@ public class WXCleanFragment extends IMCleanFragment {
     @NonNull
     @Override
     public String getTitle() {
-        return getString(2131820643);
+        return getString(R.string.im_clean_wx_title);
     }
 
     /**

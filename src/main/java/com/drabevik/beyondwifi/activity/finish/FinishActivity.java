@@ -146,32 +146,32 @@ public class FinishActivity extends BaseActivity {
         } else if (functionName.equals(SCENE_I)) {
             int finalReduce = (new Random().nextInt(20) + 10);
             titleView.setText(StringDecoder.decode("")+finalReduce+StringDecoder.decode(""));
-            subtitleView.setText(getString(2131820674));
+            subtitleView.setText(getString(R.string.finish_cool_subtitle));
         } else if (functionName.equals(SCENE_J)) {
-            titleView.setText(getString(2131820673));
-            subtitleView.setText(getString(2131820674));
+            titleView.setText(getString(R.string.finish_cool_title));
+            subtitleView.setText(getString(R.string.finish_cool_subtitle));
         } else if (functionName.equals(SCENE_D)) {
             String data = ((String) CleanTimeStore.get(this, StringDecoder.decode(""), StringDecoder.decode("")));
-            String sizeShown = String.format(getString(2131821036), data);
-            titleView.setText(getString(2131821037));
+            String sizeShown = String.format(getString(R.string.finish_wifi_size), data);
+            titleView.setText(getString(R.string.finish_wifi_title));
             subtitleView.setText(sizeShown);
         } else if (functionName.equals(SCENE_C)) {
             if (CleanResultStore.hasResult(this)) {
                 long b = CleanResultStore.getCleanedSize(this);
                 String reduceSize = Formatter.formatShortFileSize(this, b);
-                String reduceDegree = getString(2131820676, reduceSize);
+                String reduceDegree = getString(R.string.finish_clean_size, reduceSize);
                 titleView.setText(reduceDegree);
             } else {
-                titleView.setText(getString(2131820677));
+                titleView.setText(getString(R.string.finish_clean_title));
             }
-            subtitleView.setText(getString(2131820678));
+            subtitleView.setText(getString(R.string.finish_clean_subtitle));
         } else if (functionName.equals(SCENE_B)) {
-            titleView.setText(getString(2131820679));
-            subtitleView.setText(getString(2131820680));
+            titleView.setText(getString(R.string.finish_memory_title));
+            subtitleView.setText(getString(R.string.finish_memory_subtitle));
         } else if (functionName.equals(SCENE_A)) {
             randomValue = randomInRange(15, 30);
-            titleView.setText(getString(2131821252, Integer.valueOf(randomValue)) + StringDecoder.decode(""));
-            subtitleView.setText(getString(2131820680));
+            titleView.setText(getString(R.string.finish_battery_title, Integer.valueOf(randomValue)) + StringDecoder.decode(""));
+            subtitleView.setText(getString(R.string.finish_memory_subtitle));
         } else if (functionName.equals(SCENE_K)) {
             titleView.setText(StringDecoder.decode(""));
             subtitleView.setText(StringDecoder.decode(""));

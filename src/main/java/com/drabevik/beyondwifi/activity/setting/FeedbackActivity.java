@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drabevik.beyondwifi.base.BaseActivity;
-import com.library.bi.R;
+import com.drabevik.beyondwifi.R;
 import com.squareup.component.common.core.publish.CoreCacheManagerKt;
 
 import shared.app.core.StringCrypt;
@@ -32,27 +32,27 @@ import java.text.MessageFormat;
 
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView(2131297899)
+    @BindView(R.id.sort_suggest)
     public Button sortSuggest;
-    @BindView(2131297898)
+    @BindView(R.id.sort_stuck)
     public Button sortStuck;
-    @BindView(2131297896)
+    @BindView(R.id.sort_delete)
     public Button sortDelete;
-    @BindView(2131297895)
+    @BindView(R.id.sort_clean)
     public Button sortClean;
-    @BindView(2131297897)
+    @BindView(R.id.sort_other)
     public Button sortOther;
-    @BindView(2131296802)
+    @BindView(R.id.feedback_content)
     public EditText feedContent;
-    @BindView(2131296803)
+    @BindView(R.id.feedback_content_count)
     public TextView contentCount;
-    @BindView(2131296804)
+    @BindView(R.id.feedback_link)
     public EditText feedLink;
 
-    @BindView(2131297945)
+    @BindView(R.id.sub_channel)
     public TextView subChannel;
 
-    @BindView(2131296796)
+    @BindView(R.id.feedback_ads_layout)
     public RelativeLayout fadsLayout;
 
     public String selectedSort; //选中的问题类型
@@ -61,15 +61,15 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_feedback;
     }
 
     @Override
     public void initView() {
         initToolbar();
 
-        setToolbarTitle(getString(2131820672));
-        setToolbarRightText(getString(2131820653));
+        setToolbarTitle(getString(R.string.feedback_title));
+        setToolbarRightText(getString(R.string.feedback_submit));
 
         String channel = CoreCacheManagerKt.getSubChannel();
         if(!TextUtils.isEmpty(channel)) {
@@ -101,16 +101,16 @@ public class FeedbackActivity extends BaseActivity {
         sendFeedback();
     }
 
-    @OnClick({2131297899, 2131297898, 2131297896, 2131297895, 2131297897})
+    @OnClick({R.id.sort_suggest, R.id.sort_stuck, R.id.sort_delete, R.id.sort_clean, R.id.sort_other})
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onSortItemClick(View view) {
         switch (view.getId()) {
-            case 2131297899:
-                sortSuggest.setBackground(ContextCompat.getDrawable(this, 2131230998));
-                sortStuck.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortDelete.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortClean.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortOther.setBackground(ContextCompat.getDrawable(this, 2131230999));
+            case R.id.sort_suggest:
+                sortSuggest.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_selected));
+                sortStuck.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortDelete.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortClean.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortOther.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
                 sortSuggest.setTextColor(getResources().getColor(R.color.white));
                 sortStuck.setTextColor(getResources().getColor(R.color.black));
                 sortDelete.setTextColor(getResources().getColor(R.color.black));
@@ -118,12 +118,12 @@ public class FeedbackActivity extends BaseActivity {
                 sortOther.setTextColor(getResources().getColor(R.color.black));
                 selectedSort = sortSuggest.getText().toString();
                 break;
-            case 2131297898:
-                sortStuck.setBackground(ContextCompat.getDrawable(this, 2131230998));
-                sortSuggest.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortDelete.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortClean.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortOther.setBackground(ContextCompat.getDrawable(this, 2131230999));
+            case R.id.sort_stuck:
+                sortStuck.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_selected));
+                sortSuggest.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortDelete.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortClean.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortOther.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
                 sortStuck.setTextColor(getResources().getColor(R.color.white));
                 sortSuggest.setTextColor(getResources().getColor(R.color.black));
                 sortDelete.setTextColor(getResources().getColor(R.color.black));
@@ -131,12 +131,12 @@ public class FeedbackActivity extends BaseActivity {
                 sortOther.setTextColor(getResources().getColor(R.color.black));
                 selectedSort = sortStuck.getText().toString();
                 break;
-            case 2131297896:
-                sortDelete.setBackground(ContextCompat.getDrawable(this, 2131230998));
-                sortStuck.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortSuggest.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortClean.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortOther.setBackground(ContextCompat.getDrawable(this, 2131230999));
+            case R.id.sort_delete:
+                sortDelete.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_selected));
+                sortStuck.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortSuggest.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortClean.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortOther.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
                 sortDelete.setTextColor(getResources().getColor(R.color.white));
                 sortStuck.setTextColor(getResources().getColor(R.color.black));
                 sortSuggest.setTextColor(getResources().getColor(R.color.black));
@@ -144,12 +144,12 @@ public class FeedbackActivity extends BaseActivity {
                 sortOther.setTextColor(getResources().getColor(R.color.black));
                 selectedSort = sortDelete.getText().toString();
                 break;
-            case 2131297895:
-                sortClean.setBackground(ContextCompat.getDrawable(this, 2131230998));
-                sortStuck.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortSuggest.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortDelete.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortOther.setBackground(ContextCompat.getDrawable(this, 2131230999));
+            case R.id.sort_clean:
+                sortClean.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_selected));
+                sortStuck.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortSuggest.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortDelete.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortOther.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
                 sortClean.setTextColor(getResources().getColor(R.color.white));
                 sortStuck.setTextColor(getResources().getColor(R.color.black));
                 sortSuggest.setTextColor(getResources().getColor(R.color.black));
@@ -157,12 +157,12 @@ public class FeedbackActivity extends BaseActivity {
                 sortOther.setTextColor(getResources().getColor(R.color.black));
                 selectedSort = sortClean.getText().toString();
                 break;
-            case 2131297897:
-                sortOther.setBackground(ContextCompat.getDrawable(this, 2131230998));
-                sortStuck.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortDelete.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortClean.setBackground(ContextCompat.getDrawable(this, 2131230999));
-                sortSuggest.setBackground(ContextCompat.getDrawable(this, 2131230999));
+            case R.id.sort_other:
+                sortOther.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_selected));
+                sortStuck.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortDelete.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortClean.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
+                sortSuggest.setBackground(ContextCompat.getDrawable(this, R.drawable.feedback_sort_normal));
                 sortOther.setTextColor(getResources().getColor(R.color.white));
                 sortStuck.setTextColor(getResources().getColor(R.color.black));
                 sortDelete.setTextColor(getResources().getColor(R.color.black));
@@ -187,20 +187,20 @@ public class FeedbackActivity extends BaseActivity {
 
     public final void sendFeedback() {
         if (TextUtils.isEmpty(selectedSort)) {
-            selectedSort = getString(2131821251);
+            selectedSort = getString(R.string.feedback_default_sort);
         }
 
         try {
             Intent sendTo = new Intent(StringCrypt.decrypt(""));
             Uri data = Uri.parse(StringCrypt.decrypt(""));
             sendTo.setData(data);
-            sendTo.putExtra(StringCrypt.decrypt(""), new String[]{getString(2131820646)});
+            sendTo.putExtra(StringCrypt.decrypt(""), new String[]{getString(R.string.feedback_email)});
             sendTo.putExtra(StringCrypt.decrypt(""), selectedSort);
             sendTo.putExtra(StringCrypt.decrypt(""), MessageFormat.format(StringCrypt.decrypt(""), feedContent.getText().toString(), feedLink.getText().toString()));
-            startActivity(Intent.createChooser(sendTo, getString(2131820649)));
+            startActivity(Intent.createChooser(sendTo, getString(R.string.feedback_chooser)));
 
         } catch (Exception e) {
-            Toast.makeText(this, 2131820661, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.feedback_no_app, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.drabevik.beyondwifi.R;
 import com.drabevik.beyondwifi.activity.other.WebViewActivity;
 import com.drabevik.beyondwifi.base.BaseActivity;
 import com.drabevik.beyondwifi.bi.track.EventType;
@@ -20,49 +21,49 @@ import shared.app.core.StringCrypt;
 import shared.app.core.util.meta.MetaDataReader;
 
 public class SettingActivity extends BaseActivity {
-    @BindView(2131298123)
+    @BindView(R.id.version_text)
     public TextView version;
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_setting;
     }
 
     @Override
     public void initView() {
         initToolbar();
 
-        setToolbarTitle(getString(2131821231));
+        setToolbarTitle(getString(R.string.setting_title));
         String v = String.format(StringCrypt.decrypt(""), StringCrypt.decrypt(""));
         version.setText(v);
 
         trackPageBrowse();
     }
 
-    @OnClick({2131296366, 2131297711, 2131297801, 2131298118})
+    @OnClick({R.id.agreement_layout, R.id.privacy_layout, R.id.rules_layout, R.id.about_layout})
     public void onClick(View v) {
         String link;
         String title;
         switch (v.getId()) {
-            case 2131296366: {
+            case R.id.agreement_layout: {
                 boolean matches = MetaDataReader.read(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
                 title = "";
                 link = matches ? "" : "";
                 break;
             }
-            case 2131297711: {
+            case R.id.privacy_layout: {
                 boolean matches = MetaDataReader.read(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
                 title = "";
                 link = matches ? "" : "";
                 break;
             }
-            case 2131297801: {
+            case R.id.rules_layout: {
                 boolean matches = MetaDataReader.read(this, StringCrypt.decrypt("")).equals(StringCrypt.decrypt(""));
                 title = "";
                 link = matches ? "" : "";
                 break;
             }
-            case 2131298118:
+            case R.id.about_layout:
                 trackAppClick();
                 return;
             default:

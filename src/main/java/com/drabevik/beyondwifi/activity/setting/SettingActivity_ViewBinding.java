@@ -9,35 +9,37 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.drabevik.beyondwifi.R;
+
 import shared.app.core.StringCrypt;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
-    target.version = Utils.findRequiredViewAsType(source, 2131298123, StringCrypt.decrypt(""),TextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version_text, StringCrypt.decrypt(""),TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131296366, StringCrypt.decrypt(""));
+    view = Utils.findRequiredView(source, R.id.agreement_layout, StringCrypt.decrypt(""));
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297711, StringCrypt.decrypt(""));
+    view = Utils.findRequiredView(source, R.id.privacy_layout, StringCrypt.decrypt(""));
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297801, StringCrypt.decrypt(""));
+    view = Utils.findRequiredView(source, R.id.rules_layout, StringCrypt.decrypt(""));
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298118, StringCrypt.decrypt(""));
+    view = Utils.findRequiredView(source, R.id.about_layout, StringCrypt.decrypt(""));
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
