@@ -393,9 +393,9 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
     }
 
     public final void showPermissionDialog() {
-        boolean isAgreePrivacyPolicy = FeatureFlags.isEnabled(FeatureKey.PRIVACY_POLICY);
+        boolean privacyPolicyEnabled = FeatureFlags.isEnabled(FeatureKey.PRIVACY_POLICY);
         PermissionRequest request = PermissionManager.with(this);
-        request.dialogType(isAgreePrivacyPolicy ? DialogType.MAIN_DIALOG : DialogType.NONE);
+        request.dialogType(privacyPolicyEnabled ? DialogType.MAIN_DIALOG : DialogType.NONE);
         request.lackPermissionActivity(CustomLackPermissionActivity.class);
         request.permissions(StringCrypt.decode(""),
                 StringCrypt.decode(""),

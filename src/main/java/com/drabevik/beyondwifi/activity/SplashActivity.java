@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void applyGradientText() {
-        TextView appText = (TextView) findViewById(R.id.app_name);
+        TextView appText = findViewById(R.id.app_name);
         try {
             LinearGradient linearGradient = new LinearGradient(0, 0, appText.getPaint().getTextSize() * appText.getText().length(), 0, Color.parseColor(encrypt("")), Color.parseColor(encrypt("")), Shader.TileMode.CLAMP);
             appText.getPaint().setShader(linearGradient);
@@ -88,8 +88,7 @@ public class SplashActivity extends AppCompatActivity {
     private void onDialogChoice(DialogButtonStyle style) {
         switch (style) {
             case POSITIVE:
-                boolean privacyTerm = true;
-                ValueChecker.putBoolean(encrypt(""), privacyTerm);
+                ValueChecker.putBoolean(encrypt(""), true);
                 ConfigHelper.init();
                 MainApplication.COMPANION.getDelegate().restartInit();
                 initSdk();
@@ -144,7 +143,7 @@ public class SplashActivity extends AppCompatActivity {
                     encrypt("")
             );
         }
-        FrameLayout splashContainer = (FrameLayout) findViewById(R.id.adSplashContainer);
+        FrameLayout splashContainer = findViewById(R.id.adSplashContainer);
         SplashAd splashAd = new SplashAd();
         splashAd.load(this, encrypt(""), splashContainer, new SplashAdListener() {
             @Override

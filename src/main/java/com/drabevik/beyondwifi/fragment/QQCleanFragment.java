@@ -18,8 +18,8 @@ import shared.ads.interstitial.InterstitialAdListener;
  */
 public class QQCleanFragment extends IMCleanFragment {
 
-    public QQCleanFragment(String PAGE_KEY, int mType) {
-        super(PAGE_KEY, mType);
+    public QQCleanFragment(String pageKey, int type) {
+        super(pageKey, type);
     }
 
     /**

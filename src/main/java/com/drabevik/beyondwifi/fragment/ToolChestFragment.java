@@ -1,7 +1,6 @@
 package com.drabevik.beyondwifi.fragment;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,15 +129,13 @@ public class ToolChestFragment extends BaseFragment {
         if (event.getType() == 9001) {
             ToolUIModel.ClickType key = event.getData().first;
             if (key != null) {
-                FragmentActivity activity;
                 switch (key) {
                     case PHONE_COOL://手机降温
                         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
                         CPUCoolActivity.start(requireContext());
                         break;
                     case SHARED_WIFI://WiFi分享
-                        activity = requireActivity();
-                        PageTrackUtils.trackElement(activity, PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
+                        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
                         AppManagerActivity.start(requireActivity());
                         break;
                     case NOTIFY_MANAGER://通知管理
@@ -146,8 +143,7 @@ public class ToolChestFragment extends BaseFragment {
                         NotificationActivity.start(requireContext());
                         break;
                     case APP_MANAGER://应用管理
-                        activity = requireActivity();
-                        PageTrackUtils.trackElement(activity, PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
+                        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypt.decrypt(""));
                         AppManagerActivity.start(requireActivity());
                         break;
                     case DEEP_CLEAN://垃圾清理

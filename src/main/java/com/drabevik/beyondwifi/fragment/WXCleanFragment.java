@@ -18,8 +18,8 @@ import shared.ads.interstitial.InterstitialAdListener;
  */
 public class WXCleanFragment extends IMCleanFragment {
 
-    public WXCleanFragment(String PAGE_KEY, int mType) {
-        super(PAGE_KEY, mType);
+    public WXCleanFragment(String pageKey, int type) {
+        super(pageKey, type);
     }
 
     /**

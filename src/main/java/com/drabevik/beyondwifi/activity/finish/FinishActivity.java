@@ -57,16 +57,16 @@ public class FinishActivity extends BaseActivity {
     public TextView titleView, subtitleView;
     public int randomValue;
 
-    public static void start(Context context, String mFunctionName) {
+    public static void start(Context context, String functionName) {
         Intent intent = new Intent(context, FinishActivity.class);
-        intent.putExtra(EXTRA_KEY, mFunctionName);
+        intent.putExtra(EXTRA_KEY, functionName);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    public static void startAndFinish(Activity activity, String mFunctionName) {
+    public static void startAndFinish(Activity activity, String functionName) {
         Intent intent = new Intent(activity, FinishActivity.class);
-        intent.putExtra(EXTRA_KEY, mFunctionName);
+        intent.putExtra(EXTRA_KEY, functionName);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
@@ -88,8 +88,8 @@ public class FinishActivity extends BaseActivity {
         setupHeader(functionName, footerView.findViewById(R.id.adLayout));
 
         updateContent(functionName);
-        StaggeredGridLayoutManager mLinearLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new LinearItemDecoration(this, 1));
         mRecyclerView.setAdapter(new FinishAdapter(this, functionName));
         mRecyclerView.addHeaderView(headerView);
@@ -157,8 +157,8 @@ public class FinishActivity extends BaseActivity {
             subtitleView.setText(sizeShown);
         } else if (functionName.equals(SCENE_C)) {
             if (CleanResultStore.hasResult(this)) {
-                long b = CleanResultStore.getCleanedSize(this);
-                String reduceSize = Formatter.formatShortFileSize(this, b);
+                long cleanedSize = CleanResultStore.getCleanedSize(this);
+                String reduceSize = Formatter.formatShortFileSize(this, cleanedSize);
                 String reduceDegree = getString(R.string.finish_clean_size, reduceSize);
                 titleView.setText(reduceDegree);
             } else {
@@ -170,7 +170,7 @@ public class FinishActivity extends BaseActivity {
             subtitleView.setText(getString(R.string.finish_memory_subtitle));
         } else if (functionName.equals(SCENE_A)) {
             randomValue = randomInRange(15, 30);
-            titleView.setText(getString(R.string.finish_battery_title, Integer.valueOf(randomValue)) + StringDecoder.decode(""));
+            titleView.setText(getString(R.string.finish_battery_title, randomValue) + StringDecoder.decode(""));
             subtitleView.setText(getString(R.string.finish_memory_subtitle));
         } else if (functionName.equals(SCENE_K)) {
             titleView.setText(StringDecoder.decode(""));

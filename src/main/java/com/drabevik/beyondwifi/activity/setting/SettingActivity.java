@@ -34,8 +34,7 @@ public class SettingActivity extends BaseActivity {
         initToolbar();
 
         setToolbarTitle(getString(R.string.setting_title));
-        String v = String.format(StringCrypt.decrypt(""), StringCrypt.decrypt(""));
-        version.setText(v);
+        version.setText(String.format(StringCrypt.decrypt(""), StringCrypt.decrypt("")));
 
         trackPageBrowse();
     }
